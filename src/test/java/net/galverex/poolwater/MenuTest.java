@@ -55,7 +55,6 @@ public class MenuTest {
 				TOIOCalc.class, TOIRCalc.class};
 		for (Class<?> type : screens) {
 			Activity screen = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
-			screen.invalidateOptionsMenu();
 			Menu menu = shadowOf(screen).getOptionsMenu();
 			assertNotNull(type.getSimpleName() + " has no options menu", menu);
 			MenuItem about = menu.findItem(R.id.menuAbout);
