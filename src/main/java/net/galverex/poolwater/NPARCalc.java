@@ -79,6 +79,7 @@ public class NPARCalc extends Activity {
 	               catch (final NumberFormatException e) {
 	               }
 		        //calculate area and determine if volume will be in gallons or liters
+		        total = 0;
 		        if (diameter == 0 | ardepth == 0) //check for missing data
 		           startActivity(new Intent("net.galverex.poolwater.ERRORMESSAGE"));
 		        else

@@ -90,6 +90,7 @@ public class NPATCalc extends Activity {
 			               }
 	
 			        //calculate area and determine if volume will be in gallons or liters	
+						        	total = 0;
 						        	if (width == 0.0 | length == 0.0 | depth == 0.0) //check for missing data
 						            	startActivity(new Intent("net.galverex.poolwater.ERRORMESSAGE"));
 						        else 

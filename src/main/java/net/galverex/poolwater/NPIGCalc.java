@@ -110,6 +110,7 @@ public class NPIGCalc extends Activity {
 	               }
 		        
 		        //calculate area and determine if volume will be in gallons or liters	
+		        	total = 0;
 		        	if (width1 == 0 | width2 == 0 | length == 0 | shallow == 0 | deep == 0) //check for missing data
 		            		startActivity(new Intent("net.galverex.poolwater.ERRORMESSAGE"));
 		        else  

@@ -108,6 +108,7 @@ public class NPIOCalc extends Activity {
 
                 // The single | evaluates all four tests. Any zero dimension, including a blank
                 // field, counts as invalid.
+                total = 0;
                 if(width == 0 | length == 0 |
                     shallow == 0 | deep == 0) {
                 startActivity(new Intent("net.galverex.poolwater.ERRORMESSAGE"));

@@ -115,6 +115,7 @@ public class NPIRCalc extends Activity {
 
                 // All four comparisons run because of the single |. Any zero dimension means
                 // invalid input and the volume is not recomputed.
+                total = 0;
                 if (width == 0 | length == 0 |
                         shallow == 0 | deep == 0) {
                     startActivity(new Intent("net.galverex.poolwater.ERRORMESSAGE"));

@@ -94,17 +94,17 @@ public class TOAOCalc extends Activity {
 				// Only a zero counts as missing input.
 				anyerrors = ((width==0)|(length==0)|(depth==0));
 				
+				total = 0;
 				if (anyerrors) {
 				startActivity(new Intent("net.galverex.poolwater.ERRORMESSAGE"));
                  } else {
 					 if (newpassedunit.equals("mmeters")) {
-					 // Metric, for example 5 x 4 x 3 x 0.79 = 47.4, which the int cast truncates
-					 // to 47.
-					 total = (int) (width * length * depth * 0.79); 
+					 // Metric, depth in centimeters, for example 5 x 4 x 3 x 7.9 = 474 liters.
+					 total = (int) (width * length * depth * 7.9); 
 				 } else	{
-					 // Depth is in inches and 0.08333333 turns it into feet. For example 20 ft x
+					 // Depth is in inches and dividing by 12 turns it into feet. For example 20 ft x
 					 // 10 ft with 2 in gives 200 x 0.1667 x 5.9, about 196.7, shown as 196.
-					 total = (int) (width * length * (depth * 0.08333333) * 5.9);
+					 total = (int) (width * length * (depth / 12) * 5.9);
 				 }
 				}
 				NumberFormat nf = NumberFormat.getNumberInstance();

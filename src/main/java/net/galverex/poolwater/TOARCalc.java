@@ -85,16 +85,17 @@ public class TOARCalc extends Activity {
 				anyerrors = ((diameter==0)|(ardepth==0));
 				
 				
+				total = 0;
 				if (anyerrors) {
 				startActivity(new Intent("net.galverex.poolwater.ERRORMESSAGE"));
                  } else {
 					 if (newpassedunit.equals("mmeters")) {
-					 // Metric, for example 3 x 3 x 10 x 0.79 = 71.1, shown as 71.
-					 total = (int) (diameter * diameter * ardepth * 0.79); 
+					 // Metric, depth in centimeters, for example 3 x 3 x 10 x 7.9 = 711 liters.
+					 total = (int) (diameter * diameter * ardepth * 7.9); 
 				 } else	{
-					 // Depth is in inches. For example 10 ft with 3 in gives 100 x 0.2499999 x
-					 // 5.9, about 147.49, truncated to 147.
-					 total = (int) (diameter * diameter * (ardepth * 0.0833333) * 5.9);
+					 // Depth is in inches. For example 10 ft with 3 in gives 100 x 0.25 x
+					 // 5.9, about 147.5, truncated to 147.
+					 total = (int) (diameter * diameter * (ardepth / 12) * 5.9);
 				 }
 				}
 				NumberFormat nf = NumberFormat.getNumberInstance();

@@ -106,22 +106,23 @@ public class TOATCalc extends Activity {
 	    		boolean depthIsZero = (depth==0) ;
 	    		
 	    		// this section checks to see if width, length, and depth equal 0
+	    		total = 0;
 	    		if (widthIsZero|lengthIsZero|depthIsZero){
-	    			// total is not touched on this path, so the display below still shows the
+	    			// total was cleared above, so the display below shows the placeholder, not the
 	    			// previous result.
 	    			startActivity(new Intent("net.galverex.poolwater.ERRORMESSAGE"));
 	    		} else {
 
 			    
 			           if (newpassedunit.equals("mmeters")){
-			        		// Plain product of the three entries with no factor, e.g. 5 x 4 x 3 =
-			        		// 60.
-			        		total = (int)(width * length * depth);
+			        		// Depth is in centimeters, so times 10 gives liters, e.g. 5 x 4 x 3 x 10 =
+			        		// 600.
+			        		total = (int)(width * length * depth * 10);
 			           } else {
-				        		// Depth is in inches: times .0833333 makes it feet, times 7.5
-				        		// gives gallons. Example 20 x 10 ft, 6 in: 200 x .4999998 x 7.5 =
-				        		// 749.9997, which the int cast truncates to 749.
-				        		total = (int)(width * length * (depth*.0833333)*7.5);
+				        		// Depth is in inches: divided by 12 makes it feet, times 7.5
+				        		// gives gallons. Example 20 x 10 ft, 6 in: 200 x .5 x 7.5 =
+				        		// 750.
+				        		total = (int)(width * length * (depth/12)*7.5);
 			           }
 	    		}
 			        

@@ -115,18 +115,19 @@ public class TOIGCalc extends Activity {
 	    		boolean deepIsZero = (deep==0);
 	    		
 	    		// this section checks to see if widths, length, and depth equal 0
+	    		total = 0;
 	    		if (width1IsZero|width2IsZero|lengthIsZero|deepIsZero){
 	    			startActivity(new Intent("net.galverex.poolwater.ERRORMESSAGE"));
 	    		} else {
 			    
 	        	if (newpassedunit.equals("mmeters")){
-	        		// Example: widths 3 and 4 average 3.5; 3.5 x 2 x 8 x .79 = 44.24, truncated to
-	        		// 44.
-	        		total = (int)(((width1 + width2)/2)*deep*length*.79);
+	        		// Depth in centimeters. Example: widths 3 and 4 average 3.5; 3.5 x 2 x 8 x 7.9 =
+	        		// 442.4, truncated to 442.
+	        		total = (int)(((width1 + width2)/2)*deep*length*7.9);
 	        	} else {
-	        		// Depth goes in unscaled. Example: widths 10 and 14 average 12; 12 x 6 x 30 x
-	        		// 5.9 = 12744.
-	        		total = (int)(((width1 + width2)/2)*deep*length*5.9);
+	        		// Depth in inches, divided by 12 for feet. Example: widths 10 and 14 average 12;
+	        		// 12 x .5 x 30 x 5.9 = 1062.
+	        		total = (int)(((width1 + width2)/2)*(deep/12)*length*5.9);
 	        	}
 	    		}
 	        

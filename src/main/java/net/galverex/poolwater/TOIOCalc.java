@@ -108,18 +108,18 @@ public class TOIOCalc extends Activity {
 	    		boolean deepIsZero = (deep==0) ;
 	    		
 	    		// this section check to see if w,l,d equal 0
+	    		total = 0;
 	    		if (widthIsZero|lengthIsZero|deepIsZero){
 	    			startActivity(new Intent("net.galverex.poolwater.ERRORMESSAGE"));
 	    		} else {
 
 					if (newpassedunit.equals("mmeters")){
-						// Example: 3 x 4 x 5 x .79 = 47.4, truncated to 47.
-						total = (int)(deep * width * length * .79);
+						// Depth in centimeters. Example: 3 x 4 x 5 x 7.9 = 474.
+						total = (int)(deep * width * length * 7.9);
 					} else {
-						// Depth in inches becomes feet by .0833333. Example 6 in, 20 x 10 ft:
-						// .4999998 x 200 x 5.9 is about 589.9998, which the int cast truncates to
-						// 589.
-						total = (int)(deep * .0833333 * width * length * 5.9);
+						// Depth in inches becomes feet divided by 12. Example 6 in, 20 x 10 ft:
+						// .5 x 200 x 5.9 = 590.
+						total = (int)(deep / 12 * width * length * 5.9);
 					}    
 	    		}
 					

@@ -107,20 +107,21 @@ public class TOIRCalc extends Activity {
 	    		boolean deepIsZero = (deep==0) ;
 	    		
 	    		// this section check to see if w,l,d equal 0
+	    		total = 0;
 	    		if (widthIsZero|lengthIsZero|deepIsZero){
 	    			startActivity(new Intent("net.galverex.poolwater.ERRORMESSAGE"));
 	    		} else {
 
 			    
 			           if (newpassedunit.equals("mmeters")){
-			        		// Plain product of the three entries with no factor, e.g. 2 x 4 x 8 =
-			        		// 64.
-			        		total = (int)(deep * width * length);
+			        		// Depth is in centimeters, so times 10 gives liters, e.g. 2 x 4 x 8 x 10 =
+			        		// 640.
+			        		total = (int)(deep * width * length * 10);
 			           } else {
-			        		// Depth in inches becomes feet by .0833333, and times 7.5 gives
-			        		// gallons. Example 12 in, 15 x 30 ft: .9999996 x 450 x 7.5 =
-			        		// 3374.99865, truncated to 3374.
-			        		total = (int)(deep * .0833333 * width * length * 7.5);
+			        		// Depth in inches becomes feet divided by 12, and times 7.5 gives
+			        		// gallons. Example 12 in, 15 x 30 ft: 1 x 450 x 7.5 =
+			        		// 3375.
+			        		total = (int)(deep / 12 * width * length * 7.5);
 			           }
 	    		}
 			        

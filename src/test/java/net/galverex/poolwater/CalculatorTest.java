@@ -156,22 +156,22 @@ public class CalculatorTest {
 
 	@Test
 	public void topOffAboveGroundRectangle() throws Exception {
-		check(TOAT, "749", "gallons feet feet INCHES", "Volume", "20", "10", "6");
+		check(TOAT, "750", "gallons feet feet INCHES", "Volume", "20", "10", "6");
 	}
 
 	@Test
 	public void topOffInGroundIrregular() throws Exception {
-		check(TOIG, "12,744", "gallons feet feet feet INCHES", "Gallons", "10", "14", "6", "30");
+		check(TOIG, "1,062", "gallons feet feet feet INCHES", "Gallons", "10", "14", "6", "30");
 	}
 
 	@Test
 	public void topOffInGroundOval() throws Exception {
-		check(TOIO, "589", "gallons feet feet INCHES", "Volume", "20", "10", "6");
+		check(TOIO, "590", "gallons feet feet INCHES", "Volume", "20", "10", "6");
 	}
 
 	@Test
 	public void topOffInGroundRectangle() throws Exception {
-		check(TOIR, "3,374", "gallons feet feet INCHES", "Volume", "15", "30", "12");
+		check(TOIR, "3,375", "gallons feet feet INCHES", "Volume", "15", "30", "12");
 	}
 
 	@Test
@@ -187,12 +187,12 @@ public class CalculatorTest {
 			{NPIG, "69,125", "liters meter meter meter meter meter", new String[] {"1", "2.5", "4", "6", "10"}},
 			{NPIO, "47,400", "liters meter meter meter meter", new String[] {"1", "2", "4", "10"}},
 			{NPIR, "60,000", "liters meter meter meter meter", new String[] {"1", "2", "4", "10"}},
-			{TOAO, "47", "liters meters meters CENT.", new String[] {"5", "4", "3"}},
-			{TOAR, "71", "liters meters CENT.", new String[] {"3", "10"}},
-			{TOAT, "60", "liters meters meters CENT.", new String[] {"5", "4", "3"}},
-			{TOIG, "44", "liters meters meters meters CENT.", new String[] {"3", "4", "2", "8"}},
-			{TOIO, "47", "liters meters meters CENT.", new String[] {"3", "4", "5"}},
-			{TOIR, "64", "liters meters meters CENT.", new String[] {"2", "4", "8"}},
+			{TOAO, "474", "liters meters meters CENT.", new String[] {"5", "4", "3"}},
+			{TOAR, "711", "liters meters CENT.", new String[] {"3", "10"}},
+			{TOAT, "600", "liters meters meters CENT.", new String[] {"5", "4", "3"}},
+			{TOIG, "442", "liters meters meters meters CENT.", new String[] {"3", "4", "2", "8"}},
+			{TOIO, "474", "liters meters meters CENT.", new String[] {"3", "4", "5"}},
+			{TOIR, "640", "liters meters meters CENT.", new String[] {"2", "4", "8"}},
 		};
 		for (Object[] c : cases) {
 			Calc calc = (Calc) c[0];
