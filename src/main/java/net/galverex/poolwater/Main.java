@@ -21,7 +21,7 @@ public class Main extends Activity {
 					// screen even when interrupted, so Back never returns to the logo.
 					while(logoTimer < 2000){
 					    sleep(100);
-					    logoTimer = (short) (logoTimer+100);
+					    logoTimer = logoTimer+100;
 					     }
 					   startActivity(new Intent("net.galverex.poolwater.PREMENU"));
 					} catch(InterruptedException e){

@@ -132,7 +132,7 @@ public class NPIOCalc extends Activity {
                 NPIOGallons.setText("Volume");
                 }
                  else {
-            NPIOGallons.setText(String.valueOf(nf.format(total)));
+            NPIOGallons.setText(nf.format(total));
                  }
 
                 // Zeroing here makes a blank field on the next click count as 0 rather than

@@ -138,7 +138,7 @@ public class NPIRCalc extends Activity {
                 if (total == 0) {
                     NPIRGallons.setText("Volume");
                 } else {
-                    NPIRGallons.setText(String.valueOf(nf.format(total)));
+                    NPIRGallons.setText(nf.format(total));
                 }
 
                 // Clearing the dimensions stops a later blank field from silently reusing the old
