@@ -175,8 +175,8 @@ public class NPIOCalc extends Activity {
     @Override
    public boolean onCreateOptionsMenu (Menu menu) {
     super.onCreateOptionsMenu(menu);
-        MenuInflater msMenu = getMenuInflater();
-        msMenu.inflate (R.menu.main_menu, menu);
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate (R.menu.main_menu, menu);
         return true;
     }
 

@@ -102,8 +102,8 @@ public class NewPoolMenu extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflates the shared menu used by every screen.
         super.onCreateOptionsMenu(menu);
-        MenuInflater msMenu = getMenuInflater();
-        msMenu.inflate (R.menu.main_menu, menu);
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate (R.menu.main_menu, menu);
         return true;
     }
 
