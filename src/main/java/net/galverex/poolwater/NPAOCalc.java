@@ -42,7 +42,7 @@ public class NPAOCalc extends Activity {
         setContentView(R.layout.npaocalc);
        	    
     	String PREFS_NAME = "SharedPrefsDemoPreferences";
-    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
     	// Any stored value other than "mmeters", including the default used when the key is
     	// missing, selects gallons and feet.
     	String newpassedunit = settings.getString("passed unit","?????");

@@ -39,7 +39,7 @@ public class NPARCalc extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nparcalc);
     	String PREFS_NAME = "SharedPrefsDemoPreferences";
-    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
     	// Anything but "mmeters", including the missing-key default, gives gallons and feet.
     	String newpassedunit = settings.getString("passed unit","?????");
       

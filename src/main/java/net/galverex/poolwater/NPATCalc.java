@@ -41,7 +41,7 @@ public class NPATCalc extends Activity {
         setContentView(R.layout.npatcalc);
        	    
     	String PREFS_NAME = "SharedPrefsDemoPreferences";
-    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
     	// Any value other than "mmeters", including the default when nothing is stored, means
     	// gallons and feet.
     	String newpassedunit = settings.getString("passed unit","?????");

@@ -46,7 +46,7 @@ public class NPIGCalc extends Activity {
         setContentView(R.layout.npigcalc);
        	    
     	String PREFS_NAME = "SharedPrefsDemoPreferences";
-    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
     	// Anything but "mmeters", including the missing-key default, selects gallons and feet.
     	String newpassedunit = settings.getString("passed unit","?????");
         if (newpassedunit.equals("mmeters"))

@@ -55,7 +55,7 @@ public class NPIOCalc extends Activity {
         setContentView(R.layout.npiocalc);
 
         String PREFS_NAME = "SharedPrefsDemoPreferences";
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // This is read once and captured by the click listener, so a unit change only takes effect
         // when this activity is created again.
         final String newpassedunit = settings.getString("passed unit", "?????");

@@ -55,7 +55,7 @@ public class NPIRCalc extends Activity {
         setContentView(R.layout.npircalc);
 
         String PREFS_NAME = "SharedPrefsDemoPreferences";
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // This is read once in onCreate and captured by the listener. Changing the unit in PreMenu
         // only shows here after the activity is recreated.
         final String newpassedunit = settings.getString("passed unit", "?????");

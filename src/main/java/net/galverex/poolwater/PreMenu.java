@@ -34,7 +34,7 @@ public class PreMenu extends Activity implements CompoundButton.OnCheckedChangeL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.premenu);
 
-        mPrefs = getSharedPreferences(PREFS_NAME, 0);
+        mPrefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         mCheckBox = (CheckBox) findViewById(R.id.checkBox1);
         mCheckBox.setOnCheckedChangeListener(this);
 
@@ -68,7 +68,7 @@ public class PreMenu extends Activity implements CompoundButton.OnCheckedChangeL
         // Saved in onPause with a synchronous commit, so the value is stored before the next
         // activity's onCreate reads it.
         super.onPause();
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         if (mCheckBox.isChecked()) {

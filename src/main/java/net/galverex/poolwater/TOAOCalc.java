@@ -34,7 +34,7 @@ public class TOAOCalc extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.toaocalc);
 		
-		SharedPreferences settings = getSharedPreferences("SharedPrefsDemoPreferences", 0);
+		SharedPreferences settings = getSharedPreferences("SharedPrefsDemoPreferences", MODE_PRIVATE);
         String newpassedunit = settings.getString("passed unit", "?????");
         // Only the exact value "mmeters" selects metric labels and the metric formula. Any other
         // stored value, including the "?????" default, falls back to feet, inches and gallons.

@@ -34,7 +34,7 @@ public class TOARCalc extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.toarcalc);
 		
-		SharedPreferences settings = getSharedPreferences("SharedPrefsDemoPreferences", 0);
+		SharedPreferences settings = getSharedPreferences("SharedPrefsDemoPreferences", MODE_PRIVATE);
         String newpassedunit = settings.getString("passed unit", "?????");
         // Only the exact value "mmeters" selects metric. Any other stored value, including the
         // "?????" default, uses feet, inches and gallons.

@@ -41,10 +41,10 @@ public class TOATCalc extends Activity {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.toatcalc);
 	    
-        // Mode 0 opens this file privately; the name must match the one the unit choice is written
+        // MODE_PRIVATE opens this file privately; the name must match the one the unit choice is written
         // under, or the default below is used.
         String PREFS_NAME = "SharedPrefsDemoPreferences";
-	    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+	    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	    // Only the exact value "mmeters" selects metric. A missing key returns "?????" and, like
 	    // any other value, falls back to gallons, feet and inches. It is read once, so a later
 	    // change shows only after the screen is recreated.
